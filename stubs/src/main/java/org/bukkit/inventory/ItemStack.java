@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+
+    private final Material type;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    public ItemMeta getItemMeta() {
+        return meta.clone();
+    }
+
+    public boolean setItemMeta(ItemMeta meta) {
+        this.meta = meta.clone();
+        return true;
+    }
+}
