@@ -27,7 +27,7 @@ public class ChunkInfo implements Cloneable {
     private Player player;
     private Chunk chunk;
     private boolean forced;
-    private Map<Block, Integer> blockFrequency;
+    private Map<Material, Integer> blockFrequency;
     private Set<Biome> biomes;
     private boolean isSlime;
     private int slimes = 0, monsters = 0, players = 0, other = 0;
@@ -62,10 +62,10 @@ public class ChunkInfo implements Cloneable {
                             continue;
                         }
 
-                        if (blockFrequency.containsKey(block)) {
-                            blockFrequency.put(block, blockFrequency.get(block) + 1);
+                        if (blockFrequency.containsKey(block.getType())) {
+                            blockFrequency.put(block.getType(), blockFrequency.get(block.getType()) + 1);
                         } else {
-                            blockFrequency.put(block, 1);
+                            blockFrequency.put(block.getType(), 1);
                         }
                         biomes.add(block.getBiome());
                         switch (block.getType()) {
