@@ -13,7 +13,7 @@ import org.bukkit.Chunk;
 import org.bukkit.Material;
 import org.bukkit.block.Biome;
 import org.bukkit.entity.*;
-import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeAll;
@@ -45,8 +45,7 @@ class ChunkViewerTest {
         assertEquals(asList(lore), item(player, slot).getLore());
     }
 
-    private static boolean click(InventoryView view, int slot) {
-        InventoryClickEvent event = new InventoryClickEvent(view, slot);
+    private static boolean cancelled(InventoryInteractEvent event) {
         Bukkit.getPluginManager().callEvent(event);
         return event.isCancelled();
     }
@@ -130,17 +129,18 @@ class ChunkViewerTest {
     }
 
     @Test
-    void onlyClicksOnChunkViewerItemsAreCancelled() {
+    void clicksAndDragsInTheChunkViewerWindowAreCancelled() {
         Player player = new Player(chunk(false, STONE), PERMISSION);
         player.performCommand("chunkviewer -i");
         InventoryView view = player.getOpenInventory();
 
-        assertTrue(click(view, 11));
-        assertFalse(click(view, 0));
-        assertFalse(click(view, -999));
+        assertTrue(cancelled(new InventoryClickEvent(view, 11)));
+        assertTrue(cancelled(new InventoryClickEvent(view, 0)));
+        assertTrue(cancelled(new InventoryDragEvent(view)));
+        assertFalse(cancelled(new InventoryClickEvent(view, -999)));
 
-        Inventory chest = Bukkit.createInventory(null, 27, "Chest");
-        chest.setItem(11, new ItemStack(STONE));
-        assertFalse(click(player.openInventory(chest), 11));
+        InventoryView chest = player.openInventory(Bukkit.createInventory(null, 27, "Chest"));
+        assertFalse(cancelled(new InventoryClickEvent(chest, 11)));
+        assertFalse(cancelled(new InventoryDragEvent(chest)));
     }
 }

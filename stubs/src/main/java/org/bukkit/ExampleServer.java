@@ -3,26 +3,18 @@ package org.bukkit;
 
 import static org.bukkit.Material.*;
 
-import java.io.BufferedReader;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.block.Biome;
-import org.bukkit.entity.Monster;
-import org.bukkit.entity.Player;
-import org.bukkit.entity.Slime;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.entity.*;
+import org.bukkit.event.inventory.*;
+import org.bukkit.inventory.*;
 
 public final class ExampleServer {
 
     public static void main(String[] args) throws Exception {
-        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+        PrintStream out = new PrintStream(System.out, true, "UTF-8");
         Bukkit.loadPlugin();
 
         Chunk chunk = new Chunk(3, -2, true);
@@ -47,10 +39,11 @@ public final class ExampleServer {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             out.println("> " + line);
-            if (line.startsWith("click ")) {
-                InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(line.substring(6)));
-                Bukkit.getPluginManager().callEvent(click);
-                out.println("click cancelled: " + click.isCancelled());
+            if (line.startsWith("click ") || line.equals("drag")) {
+                InventoryInteractEvent event = line.equals("drag") ? new InventoryDragEvent(player.getOpenInventory())
+                        : new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(line.substring(6)));
+                Bukkit.getPluginManager().callEvent(event);
+                out.println(line + " cancelled: " + event.isCancelled());
             } else if (!(line.startsWith("/") ? player.performCommand(line.substring(1)) : Bukkit.dispatchCommand(console::add, line))) {
                 out.println("Unknown command");
             }
