@@ -159,13 +159,13 @@ public class ChunkInfo implements Cloneable {
             ItemStack biomesInfo = new InfoBuilder(Material.ACACIA_SAPLING)
                     .withName("§cBiomes")
                     .build();
-            ItemMeta bMeta = biomesInfo.getItemMeta();
-            List<String> bS = new ArrayList<>();
+            ItemMeta biomesMeta = biomesInfo.getItemMeta();
+            List<String> biomesLore = new ArrayList<>();
             for (Biome biome : biomes) {
-                bS.add("§d" + biome.name());
+                biomesLore.add("§d" + biome.name());
             }
-            bMeta.setLore(bS);
-            biomesInfo.setItemMeta(bMeta);
+            biomesMeta.setLore(biomesLore);
+            biomesInfo.setItemMeta(biomesMeta);
             ItemStack oreInfo = new InfoBuilder(Material.IRON_PICKAXE)
                     .withName("§cOres")
                     .withLore("§7Coal§8: " + ((coal > 0) ? "§aYes §8(§f" + coal + "§8)" : "§cNo")
